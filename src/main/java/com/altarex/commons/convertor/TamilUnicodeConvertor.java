@@ -17,6 +17,7 @@ public class TamilUnicodeConvertor {
 		// ">". A null input throws NullPointerException here, and an empty string comes back
 		// empty.
 		String baminiString = unicodeString.replace(",", ">");
+		baminiString = baminiString.replace("ஸ்ரீ", "=");
 		
 		// Each consonant block must replace its longer sequences before the bare consonant at the
 		// end of the block. If the bare letter came first, "ஜா" would turn into "[" followed by a
@@ -311,9 +312,7 @@ public class TamilUnicodeConvertor {
 		baminiString = baminiString.replace("ஹா", "`h");
 		baminiString = baminiString.replace("ஹி", "`p");
 		baminiString = baminiString.replace("ஹீ", "`P");
-		// The u form here is "{`", with the sign glyph placed before the consonant glyph. This
-		// differs from the order used for ஜ and ஸ.
-		baminiString = baminiString.replace("ஹு", "{`");
+		baminiString = baminiString.replace("ஹு", "`{");
 		baminiString = baminiString.replace("ஹூ", "`_");
 		baminiString = baminiString.replace("ஹெ", "n`");
 		baminiString = baminiString.replace("ஹே", "N`");
@@ -372,10 +371,6 @@ public class TamilUnicodeConvertor {
 		baminiString = baminiString.replace("ஔ", "xs");
 		baminiString = baminiString.replace("ஃ", "/");
 
-		
-		// Can never match: every ஸ, ் and ர has already been replaced by the consonant passes
-		// above, so a combined sequence is no longer present when this runs.
-		baminiString = baminiString.replace("ஸ்ரீ", "=");
 
 		// These repeat pairs already handled in their consonant blocks, so by this point the base
 		// letters are gone and none of these lines can match.

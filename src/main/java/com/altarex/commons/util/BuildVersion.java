@@ -16,11 +16,11 @@ public class BuildVersion {
     }
 
     /**
-     * Returns true only when SDK_INT is strictly above JELLY_BEAN.
+     * Returns true when SDK_INT is JELLY_BEAN or higher.
      */
     public static boolean isJellyBeanOrAbove() {
         try {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 return true;
         } catch (Throwable throwable) {
             return false;
