@@ -1,5 +1,6 @@
 package com.zenvodor.broker;
 
+import static com.altarex.commons.TestSupport.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,18 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrokerWebViewTest {
-
-	private static String logs(String tag) {
-		StringBuilder text = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			text.append(item.msg).append('\n');
-		}
-		return text.toString();
-	}
 
 	@Test
 	public void showsHomePageWithBannerAndFollowsTheScreen() {
