@@ -326,9 +326,7 @@ public class TamilUnicodeConvertor {
 		baminiString = baminiString.replace("ஷா", "\\h");
 		baminiString = baminiString.replace("ஷி", "\\p");
 		baminiString = baminiString.replace("ஷீ", "\\P");
-		// The u form of ஷ is the bare "{", the same glyph that the final pass uses for a loose ு.
-		// A loose ு with nothing before it therefore reads the same as ஷு.
-		baminiString = baminiString.replace("ஷு", "{");
+		baminiString = baminiString.replace("ஷு", "\\{");
 		baminiString = baminiString.replace("ஷூ", "\\_");
 		baminiString = baminiString.replace("ஷெ", "n\\");
 		baminiString = baminiString.replace("ஷே", "N\\");

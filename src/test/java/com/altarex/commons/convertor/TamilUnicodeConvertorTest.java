@@ -23,6 +23,7 @@ public class TamilUnicodeConvertorTest {
 		assertBamini("mh", "அா");
 		assertBamini("[{", "ஜு");
 		assertBamini("`{", "ஹு");
+		assertBamini("\\{", "ஷு");
 		assertBamini("=", "ஸ்ரீ");
 		assertBamini(",>", "இ,");
 		assertBamini("Broker 1", "Broker 1");
