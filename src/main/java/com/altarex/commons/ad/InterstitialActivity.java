@@ -32,6 +32,10 @@ public class InterstitialActivity extends Activity {
 	 * Cleared in onStop so listener callbacks arriving in the background stop starting new loads.
 	 */
 	private boolean isActive = true;
+	/**
+	 * Set when a load was skipped while stopped, so that onStart starts it.
+	 */
+	private boolean isLoadSkipped;
 
 	private static final String INTERSTITIAL_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
@@ -63,8 +67,10 @@ public class InterstitialActivity extends Activity {
 	 */
 	private void loadInterstitial() {
 		try {
-			if (!isActive)
+			if (!isActive) {
+				isLoadSkipped = true;
 				return;
+			}
 
 			showNextButton.setText(getString(R.string.adLoading));
 			showNextButton.setEnabled(false);
@@ -142,10 +148,14 @@ public class InterstitialActivity extends Activity {
 		public void onAdFailedToLoad(int errorType) {
 			try {
 				super.onAdFailedToLoad(errorType);
-				// Blocks the calling thread for one second before retrying, and retries without
-				// limit while the activity is started.
-				Thread.sleep(1000);
-				loadInterstitial();
+				// Retries one second later, without blocking the UI thread, while the activity is
+				// started.
+				showNextButton.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						loadInterstitial();
+					}
+				}, 1000);
 			} catch (Throwable e) {
 				Analytics.sendException(InterstitialActivity.this,
 						"InterstitialActivity::onAdFailedToLoad", e, false);
@@ -179,6 +189,10 @@ public class InterstitialActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		isActive = true;
+		if (isLoadSkipped) {
+			isLoadSkipped = false;
+			loadInterstitial();
+		}
 		Analytics.sendScreenView(this, this.getClass().getSimpleName());
 	}
 

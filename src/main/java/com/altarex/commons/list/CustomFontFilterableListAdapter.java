@@ -35,6 +35,8 @@ public class CustomFontFilterableListAdapter<T> extends CustomFontListAdapter<T>
 
 	// contains Filter
 	protected boolean isContainsFilterEnabled;
+	// One filter for all searches, so that each new search term cancels the pending one.
+	private Filter containsFilter;
 
 	public CustomFontFilterableListAdapter(ListViewContext<T> lvContext, List<T> items) {
 		super(lvContext, items);
@@ -59,7 +61,10 @@ public class CustomFontFilterableListAdapter<T> extends CustomFontListAdapter<T>
 	@Override
 	public Filter getFilter() {
 		if(isContainsFilterEnabled) {
-			return new ContainsFilter();
+			if(containsFilter == null) {
+				containsFilter = new ContainsFilter();
+			}
+			return containsFilter;
 		}
 
 		// Without enableContainsFilter, the ArrayAdapter's own filter is used.
@@ -86,7 +91,7 @@ public class CustomFontFilterableListAdapter<T> extends CustomFontListAdapter<T>
 				add(obj);
 			}
 		}
-		notifyDataSetInvalidated();
+		notifyDataSetChanged();
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class DialogUtil {
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{customerSupportEmailId});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         // The type is set after the extras. Intent.setType also clears any data URI.
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         context.startActivity(Intent.createChooser(emailIntent, "Email"));
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialActivityTest {
@@ -78,6 +83,31 @@ public class InterstitialActivityTest {
 
 		assertEquals(3, adLog("show").length);
 		assertEquals(3, adLog("load").length);
+		assertTrue(button.isEnabled());
+	}
+
+	@Test
+	public void retriesAFailedLoadASecondLaterAndOnReturnWhenStopped() {
+		ConnectivityManager manager = (ConnectivityManager) controller.get()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+		button.performClick();
+		// runs what is due now: the ad opens, and the next load starts and fails
+		while (!shadowOf(Looper.getMainLooper()).isIdle() && adLog("load").length < 5)
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(4, adLog("load").length);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(5, adLog("load").length);
+		assertFalse(button.isEnabled());
+
+		controller.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(5, adLog("load").length);
+		shadowOf(manager).setActiveNetworkInfo(network);
+		controller.start();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, adLog("load").length);
 		assertTrue(button.isEnabled());
 	}
 }

@@ -156,9 +156,13 @@ public class ListAdapterTest {
 		CustomFontFilterableListAdapter<Object> adapter = new CustomFontFilterableListAdapter<Object>(lvContext,
 				items("pineapple", "banana", "Snapper", "Apple"));
 		adapter.enableContainsFilter();
+		parent.setAdapter(adapter);
+		// one filter, so that a new term cancels the last one's pending result
+		assertSame(adapter.getFilter(), adapter.getFilter());
 
 		filter(adapter.getFilter(), "APP");
 		assertEquals(Arrays.asList("pineapple", "Snapper", "Apple"), shown(adapter));
+		assertEquals(3, parent.getCount());
 		adapter.setSortByName(true);
 		assertEquals(Arrays.asList("Apple", "Snapper", "pineapple"), shown(adapter));
 		adapter.setSortByName(false);
