@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.altarex.commons.list.view.RowLayout;
+import com.altarex.commons.util.Const;
 
 import java.util.List;
 
@@ -78,8 +79,8 @@ public class CustomFontListAdapter<T> extends ArrayAdapter<T> {
 	@Override
 	public int getViewTypeCount() {
 		int count = super.getViewTypeCount();
-		// -9999999 means no type count was set, so the ArrayAdapter's count is kept.
-		if(lvContext.getTypeCount() != -9999999) {
+		// Const.NONE means no type count was set, so the ArrayAdapter's count is kept.
+		if(lvContext.getTypeCount() != Const.NONE) {
 			// Must be larger than every typeId returned by getItemViewType.
 			count = lvContext.getTypeCount() ;
 		}

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.altarex.commons.config.Font;
 import com.altarex.commons.list.view.RowLayout;
+import com.altarex.commons.util.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,14 +23,14 @@ public class ListViewContext<T> {
 	private Context context;
 
 	// render helper
-	private float textViewFontSize = -9.999999E06F;
+	private float textViewFontSize = Const.NONE;
 	private Font textViewFont;
 	/**
-	 * -9999999 means not set for gravity, background colour and background graphic.
+	 * Const.NONE means not set for gravity, background colour and background graphic.
 	 */
-	private int textViewGravity = -9999999;
-	private int textViewBgColor = -9999999;
-	private int backgroundGraphic = -9999999;
+	private int textViewGravity = Const.NONE;
+	private int textViewBgColor = Const.NONE;
+	private int backgroundGraphic = Const.NONE;
 	private ColorStateList textViewTextColor;
 	private boolean isHtml;
 	private boolean isBulletList;
@@ -40,9 +41,9 @@ public class ListViewContext<T> {
 	private boolean isAlternateColorTextView;
 
 	/**
-	 * -9999999 means the adapter keeps its default view type count.
+	 * Const.NONE means the adapter keeps its default view type count.
 	 */
-	private int typeCount = -9999999;
+	private int typeCount = Const.NONE;
 
 	/**
 	 * Free store for extra arguments of custom row layouts.

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.altarex.commons.config.Configuration;
 import com.altarex.commons.config.Font;
+import com.altarex.commons.util.Const;
 
 /**
  * Two stores are used. The generic get/save methods use the default preferences. Launch and
@@ -16,8 +17,7 @@ import com.altarex.commons.config.Font;
 public class PreferenceUtil {
 
     public static SharedPreferences getSharedPreferences(Context context) {
-        // "GENERAL" is the same name as Const.GENERAL_PREF.
-        return context.getSharedPreferences("GENERAL", Context.MODE_PRIVATE);
+        return context.getSharedPreferences(Const.GENERAL_PREF, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getDefaultSharedPreferences(Context context) {

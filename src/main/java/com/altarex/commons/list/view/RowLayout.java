@@ -13,6 +13,7 @@ import com.altarex.commons.R;
 import com.altarex.commons.convertor.TamilUnicodeConvertor;
 import com.altarex.commons.list.ListViewContext;
 import com.altarex.commons.list.ViewHolder;
+import com.altarex.commons.util.Const;
 
 /**
  * RowLayout provides flexibility to customize the look and fill of a row on ListView.
@@ -33,13 +34,13 @@ public class RowLayout<T> {
 	private int typeId;
 	private int rowLayout = DEFAULT_ROW_LAYOUT;
 	/**
-	 * -9999999 means the inflated row is itself the TextView; otherwise this is the id of the
+	 * Const.NONE means the inflated row is itself the TextView; otherwise this is the id of the
 	 * TextView inside the row.
 	 */
-	private int textViewLayout = -9999999;
+	private int textViewLayout = Const.NONE;
 
-	private int textViewGravity = -9999999;
-	private int textViewBgColor = -9999999;
+	private int textViewGravity = Const.NONE;
+	private int textViewBgColor = Const.NONE;
 	private ColorStateList textViewTextColor;
 
 	private boolean isEnabled = true;
@@ -47,12 +48,12 @@ public class RowLayout<T> {
 	private T object;
 
 	/**
-	 * These fields, when set, take precedence over the values in ListViewContext; -9999999 means
+	 * These fields, when set, take precedence over the values in ListViewContext; Const.NONE means
 	 * not set.
 	 */
-	private int textViewFontSize = -9999999;
+	private int textViewFontSize = Const.NONE;
 
-	private int backgroundGraphic = -9999999;
+	private int backgroundGraphic = Const.NONE;
 
 	private boolean isBulletList;
 
@@ -179,7 +180,7 @@ public class RowLayout<T> {
 
 		// A new row is always inflated; convertView is not reused here.
 		View view = mInflater.inflate(getRowLayout(), parent, false);
-		if(textViewLayout == -9999999) {
+		if(textViewLayout == Const.NONE) {
 			holder.tv = (TextView) view;
 
 			// Whichever view is returned carries the holder as its tag, which the adapter reads
@@ -226,21 +227,21 @@ public class RowLayout<T> {
 
 		// Each setting of the row wins over the one in the context; when neither is set, the
 		// TextView stays as it is.
-		if(getTextViewFontSize() != -9999999) {
+		if(getTextViewFontSize() != Const.NONE) {
 			holder.tv.setTextSize(getTextViewFontSize());
-		} else if(lvContext.getTextViewFontSize() != -9.999999E06F) {
+		} else if(lvContext.getTextViewFontSize() != Const.NONE) {
 			holder.tv.setTextSize(lvContext.getTextViewFontSize());
 		}
 
-		if(getTextViewGravity() != -9999999) {
+		if(getTextViewGravity() != Const.NONE) {
 			holder.tv.setGravity(getTextViewGravity());
-		} else if(lvContext.getTextViewGravity() != -9999999) {
+		} else if(lvContext.getTextViewGravity() != Const.NONE) {
 			holder.tv.setGravity(lvContext.getTextViewGravity());
 		}
 
-		if(getTextViewBgColor() != -9999999) {
+		if(getTextViewBgColor() != Const.NONE) {
 			holder.tv.setBackgroundColor(getTextViewBgColor());
-		} else if(lvContext.getTextViewBgColor() != -9999999) {
+		} else if(lvContext.getTextViewBgColor() != Const.NONE) {
 			holder.tv.setBackgroundColor(lvContext.getTextViewBgColor());
 		}
 
@@ -255,9 +256,9 @@ public class RowLayout<T> {
 		}
 
 		// Applied last, so a background graphic replaces any background colour set above.
-		if(getBackgroundGraphic() != -9999999) {
+		if(getBackgroundGraphic() != Const.NONE) {
 			holder.tv.setBackgroundResource(getBackgroundGraphic());
-		} else if(lvContext.getBackgroundGraphic() != -9999999) {
+		} else if(lvContext.getBackgroundGraphic() != Const.NONE) {
 			holder.tv.setBackgroundResource(lvContext.getBackgroundGraphic());
 		}
 	}
