@@ -101,9 +101,9 @@ public class AppRater {
 		});
 		ll.addView(likeButton);
 
-		Button improvmentButton = new Button(context);
-		improvmentButton.setText("Needs Improvement!");
-		improvmentButton.setOnClickListener(new View.OnClickListener() {
+		Button improvementButton = new Button(context);
+		improvementButton.setText("Needs Improvement!");
+		improvementButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				DialogUtil.showMailIntent(context, appName
 						+ " needs Improvement! (v" + appVersion + ")");
@@ -113,7 +113,7 @@ public class AppRater {
 				Analytics.sendEvent(context, "AppRater", "Needs Improvement");
 			}
 		});
-		ll.addView(improvmentButton);
+		ll.addView(improvementButton);
 
 		Button remindButton = new Button(context);
 		remindButton.setText("Remind me later...");

@@ -27,8 +27,8 @@ public class FavouriteListAdapter<T> extends CustomFontFilterableListAdapter<T> 
 		// In favourite mode only favourite FavouriteKey items are shown; items without a key are
 		// always shown.
 		if(isFavouriteMode && obj instanceof FavouriteKey) {
-			String favourteKey = ((FavouriteKey) obj).getFavouriteKey();
-			isFav = PreferenceUtil.isFavourite(lvContext.getContext(), favourteKey);
+			String favouriteKey = ((FavouriteKey) obj).getFavouriteKey();
+			isFav = PreferenceUtil.isFavourite(lvContext.getContext(), favouriteKey);
 		}
 		return isFav;
 	}

@@ -11,8 +11,8 @@ public class Util {
      * to aClass.
      */
     public static <K> K getCustomClass(Context context, String key, Class<K> aClass) throws Exception {
-        String customAdapterClassName = AppUtil.getMetaData(context, key);
-        return aClass.cast(Class.forName(customAdapterClassName).newInstance());
+        String customClassName = AppUtil.getMetaData(context, key);
+        return aClass.cast(Class.forName(customClassName).newInstance());
     }
 
     /**

@@ -32,12 +32,12 @@ public class FavouriteRowLayout<T> extends RowLayout<T> {
 		FavouriteViewHolder<T> holder = (FavouriteViewHolder<T>) convertView.getTag();
 		// The row layout must contain a CheckBox with the id favouriteButton.
 		holder.star = (CheckBox) convertView.findViewById(R.id.favouriteButton);
-		holder.star.setOnCheckedChangeListener(starCheckedChanceChangeListener);
+		holder.star.setOnCheckedChangeListener(starCheckedChangeListener);
 
 		return convertView;
 	}
 
-	private CompoundButton.OnCheckedChangeListener starCheckedChanceChangeListener =
+	private CompoundButton.OnCheckedChangeListener starCheckedChangeListener =
 			new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -45,11 +45,11 @@ public class FavouriteRowLayout<T> extends RowLayout<T> {
 					// saves the key of its current item.
 					Object obj = buttonView.getTag();
 					if(obj instanceof FavouriteKey) {
-						String favourteKey =  ((FavouriteKey) obj).getFavouriteKey();
-						PreferenceUtil.saveFavourite(buttonView.getContext(), favourteKey, isChecked);
+						String favouriteKey =  ((FavouriteKey) obj).getFavouriteKey();
+						PreferenceUtil.saveFavourite(buttonView.getContext(), favouriteKey, isChecked);
 
 						Analytics.sendEvent(buttonView.getContext(), "Favourite-" + (isChecked ? "Checked" : "Unchecked"),
-								obj.toString(), favourteKey);
+								obj.toString(), favouriteKey);
 					}
 				}
 			};
@@ -65,11 +65,11 @@ public class FavouriteRowLayout<T> extends RowLayout<T> {
 			// The item is stored on the CheckBox so the shared listener knows which key to save.
 			favHolder.star.setTag(obj);
 
-			String favourteKey = ((FavouriteKey) obj).getFavouriteKey();
+			String favouriteKey = ((FavouriteKey) obj).getFavouriteKey();
 			// detach the listener so that restoring the checked state doesn't save the favourite again
 			favHolder.star.setOnCheckedChangeListener(null);
-			favHolder.star.setChecked(PreferenceUtil.isFavourite(lvContext.getContext(), favourteKey));
-			favHolder.star.setOnCheckedChangeListener(starCheckedChanceChangeListener);
+			favHolder.star.setChecked(PreferenceUtil.isFavourite(lvContext.getContext(), favouriteKey));
+			favHolder.star.setOnCheckedChangeListener(starCheckedChangeListener);
 		}
 	}
 
