@@ -21,9 +21,7 @@ public class ProgressBarWebViewClient extends WebViewClient {
  
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		String TAG = "AltaRex";
-		
-		Log.d(TAG, "ProgressBarWebViewClient::onPageStarted()");
+		Log.d("AltaRex", "ProgressBarWebViewClient::onPageStarted()");
 		super.onPageStarted(view, url, favicon);
 		// Shown on every page start, including redirects.
 		this.progressBar.setVisibility(View.VISIBLE);
@@ -32,8 +30,7 @@ public class ProgressBarWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		this.progressBar.setVisibility(View.GONE);
-		String TAG = "AltaRex";
-		Log.d(TAG, "ProgressBarWebViewClient::onPageFinished()");
+		Log.d("AltaRex", "ProgressBarWebViewClient::onPageFinished()");
 	}
  
 }

@@ -56,9 +56,7 @@ public class AdUtil {
 	}
 
 	public static Intent getInterstitialActivity(Context context) {
-
-		Intent intent = new Intent(context, InterstitialActivity.class);
-		return intent;
+		return new Intent(context, InterstitialActivity.class);
 	}
 
 	public AdUtil includeAd(ViewGroup layout) {

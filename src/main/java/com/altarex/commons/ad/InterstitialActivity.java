@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.altarex.commons.R;
 import com.altarex.commons.analytics.Analytics;
 import com.altarex.commons.config.Configuration;
-import com.altarex.commons.config.Font;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -47,7 +46,7 @@ public class InterstitialActivity extends Activity {
 
 			// Needs at least one configured font; an empty list throws and the rest of setup is
 			// skipped.
-			Typeface font = ((Font) Configuration.getInstance(this).getFonts().get(0)).getTypeface();
+			Typeface font = Configuration.getInstance(this).getFonts().get(0).getTypeface();
 			TextView textView = (TextView) findViewById(R.id.interstitialTitle);
 			textView.setTypeface(font);
 			showNextButton = (Button) findViewById(R.id.showNextInterstitial);

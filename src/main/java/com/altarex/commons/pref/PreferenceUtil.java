@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.altarex.commons.config.Configuration;
-import com.altarex.commons.config.Font;
 import com.altarex.commons.util.Const;
 
 /**
@@ -51,15 +50,11 @@ public class PreferenceUtil {
     }
 
     public static String get(Context context, String key, String defaultValue) {
-        String value = getDefaultSharedPreferences(context).getString(key, defaultValue);
-
-        return value;
+        return getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
 
     public static long get(Context context, String key, long defaultValue) {
-        long value = getDefaultSharedPreferences(context).getLong(key, defaultValue);
-
-        return value;
+        return getDefaultSharedPreferences(context).getLong(key, defaultValue);
     }
 
     /**
@@ -75,8 +70,7 @@ public class PreferenceUtil {
 
     public static long getNextLaunch(Context context) {
         // 0 means no next launch has been saved yet.
-        long nextLaunch = getSharedPreferences(context).getLong("nextLaunch", 0);
-        return nextLaunch;
+        return getSharedPreferences(context).getLong("nextLaunch", 0);
     }
 
     public static void saveLaunchCount(Context context, long launchCount) {
@@ -86,8 +80,7 @@ public class PreferenceUtil {
     }
 
     public static long getLaunchCount(Context context) {
-        long launchCount = getSharedPreferences(context).getLong("launch_count", 0);
-        return launchCount;
+        return getSharedPreferences(context).getLong("launch_count", 0);
     }
 
     /**
@@ -100,8 +93,7 @@ public class PreferenceUtil {
     }
 
     public static boolean isFavourite(Context context, String title) {
-        boolean isFavourite = getSharedPreferences(context).getBoolean(title, false);
-        return isFavourite;
+        return getSharedPreferences(context).getBoolean(title, false);
     }
 
     /**
@@ -120,7 +112,7 @@ public class PreferenceUtil {
         // With no configured fonts this returns "" even if a font was saved. Otherwise the first
         // configured font is the default.
         return Configuration.getInstance(context).getFonts().isEmpty() ? "" :
-                mySharedPreferences.getString("font", ((Font) Configuration.getInstance(context).getFonts().get(0)).getName());
+                mySharedPreferences.getString("font", Configuration.getInstance(context).getFonts().get(0).getName());
     }
 
     public static void saveFontSize(ContextWrapper context, String sharedPreferenceName, int fontSize) {

@@ -48,8 +48,7 @@ public class DialogUtil {
 
     public static ProgressDialog showProgress(Context context) {
         // Indeterminate progress with no title. The caller must dismiss the returned dialog.
-        ProgressDialog progress = ProgressDialog.show(context, "", "Please wait...", true);
-        return progress;
+        return ProgressDialog.show(context, "", "Please wait...", true);
     }
 
     public static void showShareDialog(Context context, String dialogTitle, String subject, String bodyText) {
